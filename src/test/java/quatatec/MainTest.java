@@ -1,0 +1,106 @@
+package quatatec;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Dimension;
+import java.awt.DisplayMode;
+import java.awt.Frame;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Starts the program through Main.main, as a user does, and drives it through its buttons.
+ */
+class MainTest {
+
+  static Main applet;
+
+  static JFrame frame;
+
+  static final GraphicsDevice screen = GraphicsEnvironment.getLocalGraphicsEnvironment()
+      .getDefaultScreenDevice();
+
+  @BeforeAll
+  static void start() throws Exception {
+    Main.main(new String[0]);
+    // Main builds its GUI in a task on the event dispatch thread; an empty task waits for it.
+    SwingUtilities.invokeAndWait(() -> { });
+    for (Frame f : Frame.getFrames())
+      if (f instanceof JFrame && ((JFrame) f).getContentPane().getComponent(0) instanceof Main)
+        frame = (JFrame) f;
+    applet = (Main) frame.getContentPane().getComponent(0);
+  }
+
+  static JButton button(int index) {
+    return (JButton) applet.getContentPane().getComponent(index);
+  }
+
+  static void press(int index) throws Exception {
+    SwingUtilities.invokeAndWait(() -> button(index).doClick());
+  }
+
+  @Test
+  void startsFullScreenWithCloseAndFullscreenButtons() {
+    assertFalse(applet.isWebApplet);
+    assertTrue(frame.isShowing());
+    assertFalse(frame.isResizable());
+    assertNotNull(frame.getIconImage());
+    assertEquals("Close", button(0).getText());
+    assertEquals("fullscreen", button(1).getText());
+    assertTrue(screen.isFullScreenSupported());
+    assertSame(frame, screen.getFullScreenWindow());
+    assertTrue(frame.isUndecorated());
+    DisplayMode mode = screen.getDisplayMode();
+    assertEquals(new Dimension(mode.getWidth(), mode.getHeight()), applet.getPreferredSize());
+  }
+
+  @Test
+  void fullscreenLeavesFullScreenForAWindowAndGoesBack() throws Exception {
+    press(1);
+    assertNull(screen.getFullScreenWindow());
+    assertTrue(frame.isShowing());
+    assertFalse(frame.isUndecorated());
+    assertEquals(new Dimension(Main.prefWidth, Main.prefHeight), applet.getPreferredSize());
+    press(1);
+    assertSame(frame, screen.getFullScreenWindow());
+    assertTrue(frame.isUndecorated());
+  }
+
+  @Test
+  void closeEndsTheProgramWithStatusZero() throws Exception {
+    File out = File.createTempFile("close", ".log");
+    Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+        System.getProperty("java.class.path"), CloseRun.class.getName())
+        .redirectErrorStream(true).redirectOutput(out).start();
+    try {
+      assertTrue(run.waitFor(60, TimeUnit.SECONDS), Files.readString(out.toPath()));
+      assertEquals(0, run.exitValue(), Files.readString(out.toPath()));
+    } finally {
+      run.destroyForcibly();
+    }
+  }
+
+  /** The program in a JVM of its own, where Close is pressed once it shows. */
+  static class CloseRun {
+    public static void main(String[] args) throws Exception {
+      start();
+      press(0);
+    }
+  }
+
+}
