@@ -17,6 +17,7 @@ import javax.swing.UIManager;
 import javax.swing.WindowConstants;
 
 import quatatec.GUI.Images;
+import quatatec.GUI.mainMenu;
 
 /**
  * Runs either as a browser applet or, through main, as a desktop application inside its own frame.
@@ -86,6 +87,8 @@ public class Main extends JApplet {
     mn.add(btn);
 
     mn.add(btn2);
+
+    mn.add(new mainMenu(mn));
 
     // The applet is placed inside the frame, so the same content is shown in both modes.
     mn.frmMain.add(mn);

@@ -12,16 +12,21 @@ import java.awt.DisplayMode;
 import java.awt.Frame;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import quatatec.GUI.mainMenu;
 
 /**
  * Starts the program through Main.main, as a user does, and drives it through its buttons.
@@ -79,6 +84,24 @@ class MainTest {
     press(1);
     assertSame(frame, screen.getFullScreenWindow());
     assertTrue(frame.isUndecorated());
+  }
+
+  @Test
+  void mainMenuShowsItsBackgroundAndThreeButtons() throws Exception {
+    mainMenu menu = (mainMenu) applet.getContentPane().getComponent(2);
+    String[] texts = {"Single Player", "Multi Player", "Options"};
+    int[] tops = {262, 300, 337};
+    for (int i = 0; i < 3; i++) {
+      JButton btn = (JButton) menu.getComponent(i);
+      assertEquals(texts[i], btn.getText());
+      assertEquals(new Rectangle(150, tops[i], 150, 24), btn.getBounds());
+    }
+    // The placeholder background is one colour, so each pixel outside the buttons shows it.
+    BufferedImage shown = new BufferedImage(menu.getWidth(), menu.getHeight(),
+        BufferedImage.TYPE_INT_RGB);
+    SwingUtilities.invokeAndWait(() -> menu.paint(shown.getGraphics()));
+    assertEquals(ImageIO.read(mainMenu.class.getResource("mainmenu.jpg")).getRGB(5, 5),
+        shown.getRGB(5, 5));
   }
 
   @Test
