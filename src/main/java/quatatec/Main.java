@@ -104,6 +104,11 @@ public class Main extends JApplet {
 
       mn.enterFullScreen();
 
+    } else {
+
+      // Elsewhere the frame is shown as a 600x450 window.
+      mn.exitFullScreen();
+
     }
 
   }

@@ -105,23 +105,32 @@ class MainTest {
   }
 
   @Test
-  void closeEndsTheProgramWithStatusZero() throws Exception {
+  void withoutFullScreenItShowsAWindowAndCloseEndsItWithStatusZero() throws Exception {
     File out = File.createTempFile("close", ".log");
-    Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-        System.getProperty("java.class.path"), CloseRun.class.getName())
+    // Xvfb without RANDR is a screen that does not support full screen.
+    Process run = new ProcessBuilder("xvfb-run", "-a", "-s", "-extension RANDR",
+        System.getProperty("java.home") + "/bin/java", "-cp",
+        System.getProperty("java.class.path"), WindowedRun.class.getName())
         .redirectErrorStream(true).redirectOutput(out).start();
     try {
       assertTrue(run.waitFor(60, TimeUnit.SECONDS), Files.readString(out.toPath()));
-      assertEquals(0, run.exitValue(), Files.readString(out.toPath()));
+      String log = Files.readString(out.toPath());
+      assertEquals(0, run.exitValue(), log);
+      assertTrue(log.contains("full screen not supported"), log);
+      assertTrue(log.contains("shown true, 600x450"), log);
     } finally {
+      run.descendants().forEach(ProcessHandle::destroyForcibly);
       run.destroyForcibly();
     }
   }
 
-  /** The program in a JVM of its own, where Close is pressed once it shows. */
-  static class CloseRun {
+  /** The program in a JVM of its own: fullscreen is pressed, then Close. */
+  static class WindowedRun {
     public static void main(String[] args) throws Exception {
       start();
+      press(1);
+      Dimension size = applet.getPreferredSize();
+      System.out.println("shown " + frame.isShowing() + ", " + size.width + "x" + size.height);
       press(0);
     }
   }
