@@ -107,14 +107,16 @@ class MainTest {
   @Test
   void withoutFullScreenItShowsAWindowAndCloseEndsItWithStatusZero() throws Exception {
     File out = File.createTempFile("close", ".log");
+    out.deleteOnExit();
     // Xvfb without RANDR is a screen that does not support full screen.
     Process run = new ProcessBuilder("xvfb-run", "-a", "-s", "-extension RANDR",
         System.getProperty("java.home") + "/bin/java", "-cp",
         System.getProperty("java.class.path"), WindowedRun.class.getName())
         .redirectErrorStream(true).redirectOutput(out).start();
     try {
-      assertTrue(run.waitFor(60, TimeUnit.SECONDS), Files.readString(out.toPath()));
+      boolean ended = run.waitFor(60, TimeUnit.SECONDS);
       String log = Files.readString(out.toPath());
+      assertTrue(ended, log);
       assertEquals(0, run.exitValue(), log);
       assertTrue(log.contains("full screen not supported"), log);
       assertTrue(log.contains("shown true, 600x450"), log);
