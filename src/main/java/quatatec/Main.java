@@ -90,7 +90,12 @@ public class Main extends JApplet {
 
     mn.add(new mainMenu(mn));
 
-    // The applet is placed inside the frame, so the same content is shown in both modes.
+    // In a browser the applet stays on its page; it enters the frame only for full screen.
+    if (isweb)
+
+      return;
+
+    // The application version is placed inside the frame.
     mn.frmMain.add(mn);
 
     // Full screen is entered at start only when the default screen supports it.
@@ -213,6 +218,8 @@ public class Main extends JApplet {
     this.setPreferredSize(new Dimension(defaultGD.getDisplayMode().getWidth(),
 
         defaultGD.getDisplayMode().getHeight()));
+
+    frmMain.add(this);
 
     defaultGD.setFullScreenWindow(frmMain);
 

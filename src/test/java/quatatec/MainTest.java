@@ -13,6 +13,7 @@ import java.awt.Frame;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -102,6 +103,28 @@ class MainTest {
     SwingUtilities.invokeAndWait(() -> menu.paint(shown.getGraphics()));
     assertEquals(ImageIO.read(mainMenu.class.getResource("mainmenu.jpg")).getRGB(5, 5),
         shown.getRGB(5, 5));
+  }
+
+  @Test
+  void asAnAppletItStaysOnItsPageTillItsFullscreenButtonIsPressed() throws Exception {
+    // The desktop program started for the other tests gives full screen up for the applet.
+    press(1);
+    Main web = new Main();
+    JFrame page = new JFrame();
+    page.add(web);
+    web.init();
+    SwingUtilities.invokeAndWait(() -> { });
+    assertSame(page, SwingUtilities.getWindowAncestor(web));
+    SwingUtilities.invokeAndWait(() -> ((JButton) web.getContentPane().getComponent(1)).doClick());
+    Window full = screen.getFullScreenWindow();
+    try {
+      assertSame(full, SwingUtilities.getWindowAncestor(web));
+    } finally {
+      SwingUtilities.invokeAndWait(() -> {
+        full.dispose();
+        applet.enterFullScreen();
+      });
+    }
   }
 
   @Test
