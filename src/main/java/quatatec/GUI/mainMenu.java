@@ -12,7 +12,7 @@ public class mainMenu extends Screen {
 
   public mainMenu(Main mn) {
 
-    this(600, 450, mn);
+    this(Main.prefWidth, Main.prefHeight, mn);
 
   }
 
